@@ -31,13 +31,13 @@ class FlatMirrorSimulation extends Simulation {
     if (_model._isApplet()) _model._getApplet().captureWindow(_model,"drawingFrame");
     setFPS(10);
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
-    // The branches differ only in whether autoplay is switched on before or after the first reset.
+    // Autoplay is switched on before the first reset, so that the reset starts the run.
     if (autoplay) {
       setAutoplay(true);
       reset();
     } else {
       reset();
-      setAutoplay(true);
+      setAutoplay(false);
     }
     addDescriptionPage("Intro Page", 859, 678);
     // An applet "locale" parameter overrides the current locale.
@@ -65,7 +65,7 @@ class FlatMirrorSimulation extends Simulation {
     .setProperty("size", translateString("View.drawingFrame.size", "\"1002,502\""));
     getView().getElement("drawingPanel").setProperty("xFormat", translateString("View.drawingPanel.xFormat", "null"))
     .setProperty("yFormat", translateString("View.drawingPanel.yFormat", "null"))
-    .setProperty("xyFormat", translateString("View.drawingPanel.xyFormat", "distance to mirror = 0.00"))
+    .setProperty("xyFormat", translateString("View.drawingPanel.xyFormat", "\"distance to mirror = 0.00\""))
     .setProperty("TLmessage", translateString("View.drawingPanel.TLmessage", "\"Drag the base of the source to change its position\""));
     getView().getElement("captionText").setProperty("text", translateString("View.captionText.text", "\"Reflection by a flat mirror\""));
     getView().getElement("sourceText").setProperty("text", translateString("View.sourceText.text", "\"source\""));

@@ -99,6 +99,7 @@ class FlatMirrorTest {
     Thread.sleep(500);
     assertTrue(steps.get()>=3, "10 frames per second");
     model._setPageEnabled("Evol Page", false);
+    new FlatMirror() { public void _evolution1() { steps.incrementAndGet(); } }._reset(); // not autoplayed: stays paused
     Thread.sleep(150);
     int stopped = steps.get();
     Thread.sleep(300);
