@@ -22,11 +22,11 @@ public class FlatMirrorApplet extends LauncherApplet {
   // With a parent frame, the view is built as "drawingFrame" inside it. Without one, no name or
   // frame is given.
   if (this.getParentFrame()!=null) {
-    _model = new FlatMirror("drawingFrame", getParentFrame(),getCodeBase(),this,(String[]) null,true);
+    _model = new FlatMirror("drawingFrame", getParentFrame(),getCodeBase(),this,null,true);
     _simulation = _model._getSimulation();
     _view = _model._getView();
   } else {
-    _model = new FlatMirror(null,null,getCodeBase(),this,(String[]) null,true);
+    _model = new FlatMirror(null,null,getCodeBase(),this,null,true);
     _simulation = _model._getSimulation();
     _view = _model._getView();
   }
@@ -35,15 +35,15 @@ public class FlatMirrorApplet extends LauncherApplet {
   }
 
   public void _reset() {
-      ((FlatMirror) _model)._reset();
+      _model._reset();
   }
   
   public void _initialize() {
-      ((FlatMirror) _model)._initialize();
+      _model._initialize();
   }
  
   public void stop() {
-      ((FlatMirror) _model)._onExit();
+      _model._onExit();
   }
   
 }
