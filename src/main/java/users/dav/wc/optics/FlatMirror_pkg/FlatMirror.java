@@ -143,7 +143,7 @@ public class FlatMirror extends Model {
         if (!_common_initialization(args)) return null;
         // Builds an autoplaying model whose view is placed in the given frame, and returns only
         // its drawingFrame component.
-        return (JComponent) (new FlatMirror("drawingFrame",frame,null,null,args,true)._getView().getComponent("drawingFrame"));
+        return (JComponent) new FlatMirror("drawingFrame",frame,null,null,args,true)._getView().getComponent("drawingFrame");
     }
     
     public FlatMirror() {

@@ -18,7 +18,7 @@ class FlatMirrorSimulation extends Simulation {
     try {
       // Only the exact value "true" counts here, while FlatMirror checks merely for presence. A
       // SecurityException means not under EJS.
-      setUnderEjs(("true".equals(System.getProperty("osp_ejs"))));
+      setUnderEjs("true".equals(System.getProperty("osp_ejs")));
     } catch (Exception sec) {
       setUnderEjs(false);
     }
